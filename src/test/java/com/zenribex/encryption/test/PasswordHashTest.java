@@ -1,15 +1,24 @@
 package com.zenribex.encryption.test;
 
-import unnamed.Test;
+import org.junit.Assert;
+import org.junit.Test;
+
+import com.zenribex.encryption.PasswordHash;
 
 public class PasswordHashTest {
 	@Test
 	public void testCreateHash() throws Exception {
-		throw new Error("Unresolved compilation problem: \n\tTest cannot be resolved to a type\n");
+		String first = PasswordHash.createHash("secret");
+		String second = PasswordHash.createHash("secret");
+		Assert.assertNotEquals(first, second);
+		Assert.assertTrue(PasswordHash.validatePassword("secret", first));
+		Assert.assertTrue(PasswordHash.validatePassword("secret", second));
 	}
 
 	@Test
 	public void testValidatePassword() throws Exception{
-		throw new Error("Unresolved compilation problems: \n\tTest cannot be resolved to a type\n\tAssert cannot be resolved\n\tAssert cannot be resolved\n\tAssert cannot be resolved\n");
+		String hash = PasswordHash.createHash("secret");
+		Assert.assertTrue(PasswordHash.validatePassword("secret", hash));
+		Assert.assertFalse(PasswordHash.validatePassword("Secret", hash));
 	}
 }

@@ -1,10 +1,24 @@
 package com.zenribex.util.test;
 
-import unnamed.Test;
+import org.junit.Assert;
+import org.junit.Test;
+
+import com.zenribex.util.WinRegistry;
 
 public class WinRegistryTest {
 	@Test
 	public void testReadString() throws Exception{
-		throw new Error("Unresolved compilation problems: \n\tTest cannot be resolved to a type\n\tSystemUtils cannot be resolved to a variable\n\tAssert cannot be resolved\n\tAssert cannot be resolved\n\tAssert cannot be resolved\n\tAssert cannot be resolved\n");
+		Runtime.getRuntime().exec("reg add \"HKCU\\Software\\Zenribex Test\" /v \"Test Value\" /d \"hello world\" /f").waitFor();
+		Assert.assertEquals("hello world", WinRegistry.readString(WinRegistry.HKEY_CURRENT_USER, "Software\\Zenribex Test", "Test Value"));
+		Assert.assertNotNull(WinRegistry.readString(WinRegistry.HKEY_LOCAL_MACHINE, "SOFTWARE\\Microsoft\\Windows NT\\CurrentVersion", "ProductName"));
+		Assert.assertNull(WinRegistry.readString(WinRegistry.HKEY_CURRENT_USER, "Software\\Zenribex Test", "Missing Value"));
+		try
+		{
+			WinRegistry.readString(0x80000003, "Software", "Test Value");
+			Assert.fail();
+		}
+		catch (IllegalArgumentException e)
+		{
+		}
 	}
 }

@@ -2,7 +2,9 @@ package com.zenribex.util;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.StringWriter;
+import java.nio.charset.Charset;
 
 /**
  * Reads registry values by running "reg query".
@@ -94,6 +96,7 @@ public class WinRegistry {
   {
 	    private InputStream is;
 	    private StringWriter sw = new StringWriter();
+	    private Charset charset = oemCharset;
 
 	    public StreamReaderThread(InputStream is)
 	    {
@@ -104,8 +107,9 @@ public class WinRegistry {
 	    {
 	        try
 	        {
+	            InputStreamReader reader = new InputStreamReader(is, charset);
 	            int c;
-	            while ((c = is.read()) != -1)
+	            while ((c = reader.read()) != -1)
 	                sw.write(c);
 	        }
 	        catch (IOException e)
@@ -120,6 +124,17 @@ public class WinRegistry {
   }
 
   private static final String REG_SZ = "REG_SZ";
+
+  /** reg.exe writes its output in the OEM code page, which the registry names */
+  private static Charset oemCharset = Charset.defaultCharset();
+  static
+  {
+    String codePage = readString(HKEY_LOCAL_MACHINE, "SYSTEM\\CurrentControlSet\\Control\\Nls\\CodePage", "OEMCP");
+    if (codePage != null && Charset.isSupported("Cp" + codePage))
+    {
+      oemCharset = Charset.forName("Cp" + codePage);
+    }
+  }
 
   /** utility. can not instantiate */
   private WinRegistry()

@@ -8,8 +8,8 @@ import com.zenribex.util.WinRegistry;
 public class WinRegistryTest {
 	@Test
 	public void testReadString() throws Exception{
-		Runtime.getRuntime().exec("reg add \"HKCU\\Software\\Zenribex Test\" /v \"Test Value\" /d \"hello world\" /f").waitFor();
-		Assert.assertEquals("hello world", WinRegistry.readString(WinRegistry.HKEY_CURRENT_USER, "Software\\Zenribex Test", "Test Value"));
+		Runtime.getRuntime().exec("reg add \"HKCU\\Software\\Zenribex Test\" /v \"Test Value\" /d \"héllo wörld\" /f").waitFor();
+		Assert.assertEquals("héllo wörld", WinRegistry.readString(WinRegistry.HKEY_CURRENT_USER, "Software\\Zenribex Test", "Test Value"));
 		Assert.assertNotNull(WinRegistry.readString(WinRegistry.HKEY_LOCAL_MACHINE, "SOFTWARE\\Microsoft\\Windows NT\\CurrentVersion", "ProductName"));
 		Assert.assertNull(WinRegistry.readString(WinRegistry.HKEY_CURRENT_USER, "Software\\Zenribex Test", "Missing Value"));
 		try

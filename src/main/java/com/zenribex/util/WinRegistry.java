@@ -96,6 +96,7 @@ public class WinRegistry {
   {
 	    private InputStream is;
 	    private StringWriter sw = new StringWriter();
+	    // taken in the caller's thread: this thread would wait on WinRegistry's class initialisation
 	    private Charset charset = oemCharset;
 
 	    public StreamReaderThread(InputStream is)

@@ -49,7 +49,7 @@ public class PasswordHash {
 
   private static byte[] pbkdf2(String password, byte[] salt, int iterations, int bytes) throws NoSuchAlgorithmException, InvalidKeySpecException
   {
-    PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), salt, iterations, bytes * 8);
+    PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), salt, iterations, bytes * Byte.SIZE);
     return SecretKeyFactory.getInstance(ALGORITHM).generateSecret(spec).getEncoded();
   }
 
